@@ -485,8 +485,8 @@ public class GooglePlay {
 			try {
 				String email = acct.getEmail();
 
-				if (email != null && email.isEmpty())
-					AppStatic.setAppDataToPrefs(context,AppStatic.PARAM_EMAIL, u_email);
+				if (email != null && !email.isEmpty())
+					AppStatic.setAppDataToPrefs(context,AppStatic.PARAM_EMAIL, email);
 
 
 			} catch (Exception e) {
@@ -1286,13 +1286,7 @@ public class GooglePlay {
            mRoomConfig =
                    RoomConfig.builder(mRoomUpdateCallback)
                            .addPlayersToInvite(invitees)
-                           .setOnMessageReceivedListener(new OnRealTimeMessageReceivedListener() {
-									@Override
-									public void onRealTimeMessageReceived(@NonNull RealTimeMessage realTimeMessage) {
-
-									
-									}
-								})
+                           .setOnMessageReceivedListener(mOnRealTimeMessageReceivedListener)
                            .setRoomStatusUpdateCallback(mRoomStatusUpdateCallback)
                            .setAutoMatchCriteria(autoMatchCriteria)
                            .build();
@@ -1729,7 +1723,7 @@ public class GooglePlay {
 				.addOnSuccessListener(new OnSuccessListener<Intent>() {
 					@Override
 					public void onSuccess(Intent intent) {
-						((Activity) context).startActivityForResult(intent, RC_SELECT_PLAYERS);
+						((Activity) context).startActivityForResult(intent, RC_SELECT_PLAYERS_TURN);
 
 
 					}

@@ -241,6 +241,7 @@ public class NotificationReciever extends BroadcastReceiver {
 
 			this.value = intent.getExtras().getString("notifykey");
 			this.tokens = this.value.split("=\\?\\?=");
+			BuildNotification(tokens[1], tokens[2], Integer.parseInt(tokens[0]));
 
 		}
 
