@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class AdvertisingIdClient {
-	public static Info getAdvertisingIdInfo(Context context) {
+	public static synchronized Info getAdvertisingIdInfo(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("AdvertisingIdStandIn", Context.MODE_PRIVATE);
 		String id = prefs.getString("id", null);
 		if (id == null) {
