@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -449,6 +450,7 @@ public class GooglePlay {
 
 			
 			mOutbox = new AccomplishmentsOutbox(context);
+			mOutbox.loadLocal(context);
 			
 			Utility.logEC( "Select login succeeded.");
 		}
@@ -987,9 +989,17 @@ public class GooglePlay {
 		}
 
 		public void saveLocal(Context ctx) {
+			SharedPreferences.Editor editor = ctx.getSharedPreferences("AccomplishmentsOutbox", 0).edit();
+			for (int i = 0; i < achi_state.length; i++)
+				editor.putBoolean(achi_id[i], achi_state[i]);
+			editor.putInt("score", score).commit();
 		}
 
 		public void loadLocal(Context ctx) {
+			SharedPreferences prefs = ctx.getSharedPreferences("AccomplishmentsOutbox", 0);
+			for (int i = 0; i < achi_state.length; i++)
+				achi_state[i] = prefs.getBoolean(achi_id[i], false);
+			score = prefs.getInt("score", -1);
 		}
 	}
 	public void loadAchievements(final MainPanelActivity.loadAchievementcallback cb) {
