@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSystem;
 
-// the app's classes are instrumented so that their clock is Robolectric's: SystemClock.sleep moves it
+// the app's classes are instrumented so that their System.currentTimeMillis is Robolectric's clock
+// (else the real one): times are exact and SystemClock.sleep moves them
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.games.apps.main")
 public class NotificationsTest {
