@@ -2,15 +2,14 @@ package com.unity3d.player;
 
 import static org.junit.Assert.assertEquals;
 
+import com.games.apps.main.EngineMessages;
 import com.games.apps.main.MainPanelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,9 +19,7 @@ public class SoftInputTest {
 	private final UnityPlayer player = Robolectric.buildActivity(MainPanelActivity.class).setup().get().mUnityPlayer;
 
 	private static List<String> engineGotSince(int from) {
-		List<String> lines = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
-			lines.add(item.msg);
+		List<String> lines = EngineMessages.all();
 		return lines.subList(from, lines.size());
 	}
 

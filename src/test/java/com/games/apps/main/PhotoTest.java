@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -148,11 +147,7 @@ public class PhotoTest {
 
 	private static List<String> photoMessages() {
 		shadowOf(Looper.getMainLooper()).idle();
-		List<String> lines = new ArrayList<String>();
-		for (String line : EngineMessages.all())
-			if (line.contains("Photo"))
-				lines.add(line);
-		return lines;
+		return EngineMessages.containing("Photo");
 	}
 
 	// an image red on its left half and blue on its right, with the EXIF orientation given (JPEG only)

@@ -99,7 +99,7 @@ public class RealTimeTest {
 	@Test
 	public void aPlayerWhoLeavesIsReportedAndLeaveRoomReturnsToTheStartScreen() {
 		activity.leaveRoom(); // no room yet
-		assertEquals(Collections.singletonList("Engine.onScreenStart: 1"), messages("onScreenStart"));
+		assertEquals(Collections.singletonList("Engine.onScreenStart: 1"), EngineMessages.containing("onScreenStart"));
 
 		activity.quickPlay(1, 1);
 		idle();
@@ -109,7 +109,7 @@ public class RealTimeTest {
 
 		activity.leaveRoom();
 		idle();
-		assertEquals(2, messages("onScreenStart: 1").size());
+		assertEquals(2, EngineMessages.containing("onScreenStart: 1").size());
 		assertEquals(View.GONE, activity.findViewById(zenvovia.games.smt.R.id.progressBar_1).getVisibility());
 	}
 
@@ -211,7 +211,7 @@ public class RealTimeTest {
 		idle();
 		assertEquals(5, ShadowToast.shownToastCount());
 		assertEquals("Sign in required", ShadowToast.getTextOfLatestToast());
-		assertTrue(messages("onScreenWait").isEmpty());
+		assertTrue(EngineMessages.containing("onScreenWait").isEmpty());
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		bobCreates(RoomConfig.createAutoMatchCriteria(1, 1, 0), RoomConfig.VARIANT_NONE);
 		assertFalse(EngineMessages.has("Engine.onGameStart: 2"));
@@ -219,14 +219,6 @@ public class RealTimeTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private List<String> messages(String part) {
-		List<String> found = new ArrayList<String>();
-		for (String line : EngineMessages.all())
-			if (line.contains(part))
-				found.add(line);
-		return found;
 	}
 
 	private ShadowActivity.IntentForResult nextScreen(int requestCode) {

@@ -215,9 +215,8 @@ public class TurnBasedTest {
 	/** What the game got as onStartGameUi, in order. */
 	private static List<String> gameScreens() {
 		List<String> screens = new ArrayList<>();
-		for (String line : EngineMessages.all())
-			if (line.startsWith("Engine.onStartGameUi: "))
-				screens.add(line.substring("Engine.onStartGameUi: ".length()));
+		for (String line : EngineMessages.containing("Engine.onStartGameUi: "))
+			screens.add(line.substring("Engine.onStartGameUi: ".length()));
 		return screens;
 	}
 
