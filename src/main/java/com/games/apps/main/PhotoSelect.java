@@ -99,6 +99,7 @@ public class PhotoSelect {
 											inten, PHOTO_URL);
 
 								} catch (Exception e) {
+									listener.onPhotoError(e.getLocalizedMessage());
 								}
 
 							}
@@ -175,7 +176,7 @@ public class PhotoSelect {
 			}
 
 			catch (OutOfMemoryError e) {
-				options.inSampleSize /= 4;
+				options.inSampleSize *= 4;
 				bitmap = BitmapFactory
 						.decodeFile(mImageUri.getPath(), options);
 			}
@@ -191,6 +192,9 @@ public class PhotoSelect {
 					break;
 				case ExifInterface.ORIENTATION_ROTATE_180:
 					bitmap = new Utility().rotateImage(bitmap, 180);
+					break;
+				case ExifInterface.ORIENTATION_ROTATE_270:
+					bitmap = new Utility().rotateImage(bitmap, 270);
 					break;
 				}
 

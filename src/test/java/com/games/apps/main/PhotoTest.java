@@ -1,6 +1,7 @@
 package com.games.apps.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Button;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +74,21 @@ public class PhotoTest {
 		}
 	}
 
+	// the device's media store, as far as a camera Intent needs it: a scanned file gets a content Uri, here one with the file's path
+	public static class Media extends Gallery {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle scanned = new Bundle();
+			scanned.putParcelable(Intent.EXTRA_STREAM, new Uri.Builder().scheme("content").authority(MediaStore.AUTHORITY).path(arg).build());
+			return scanned;
+		}
+	}
+
+	@Before
+	public void startMediaStore() {
+		Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+	}
+
 	@Test
 	public void galleryPickIsSavedUnderTheGamesFolder() throws Exception {
 		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
@@ -84,7 +102,7 @@ public class PhotoTest {
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos.test/beach.png")));
 
-		Bitmap image = BitmapFactory.decodeFile(savedPhoto().getPath());
+		Bitmap image = BitmapFactory.decodeFile(savedPhoto(1).getPath());
 		assertEquals(40, image.getWidth());
 		assertEquals(20, image.getHeight());
 		assertEquals(0xFFFF0000, image.getPixel(5, 5));
@@ -94,17 +112,29 @@ public class PhotoTest {
 	@Test
 	public void cameraShotIsTurnedAsItsExifSays() throws Exception {
 		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
-		ShadowActivity.IntentForResult capture = choose(activity, DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(1001, capture.requestCode);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-		Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		// Robolectric's screen is 320x470: a 1400x1000 shot is decoded at half size, then turned
-		writeImage(new File(output.getPath()), "jpg", 1400, 1000, ExifInterface.ORIENTATION_ROTATE_90);
-		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		int[] turns = {ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270};
+		for (int i = 0; i < turns.length; i++) {
+			ShadowActivity.IntentForResult capture = choose(activity, DialogInterface.BUTTON_NEGATIVE);
+			assertEquals(1001, capture.requestCode);
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+			Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			// Robolectric's screen is 320x470: a 1400x1000 shot is decoded at half size, then turned
+			writeImage(new File(output.getPath()), "jpg", 1400, 1000, turns[i]);
+			shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
-		Bitmap image = BitmapFactory.decodeFile(savedPhoto().getPath());
-		assertEquals(500, image.getWidth());
-		assertEquals(700, image.getHeight());
+			Bitmap image = BitmapFactory.decodeFile(savedPhoto(i + 1).getPath());
+			assertEquals(500, image.getWidth());
+			assertEquals(700, image.getHeight());
+		}
+	}
+
+	@Test
+	public void aCameraWithNoRoomForItsShotIsAnError() throws Exception {
+		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
+		new File(Environment.getExternalStorageDirectory(), ".temp").createNewFile();
+		assertNull(choose(activity, DialogInterface.BUTTON_NEGATIVE));
+		assertEquals(1, photoMessages().size());
+		assertTrue(photoMessages().get(0), photoMessages().get(0).startsWith("Engine.onPhotoError: "));
 	}
 
 	@Test
@@ -135,12 +165,13 @@ public class PhotoTest {
 		return shadowOf(activity).getNextStartedActivityForResult();
 	}
 
-	// the one answer the engine got: onLoadPhoto with a file in the game's folder under the external storage
-	private static File savedPhoto() {
+	// the engine's answers so far, the last of them onLoadPhoto with a file in the game's folder under the external storage
+	private static File savedPhoto(int answers) {
 		List<String> lines = photoMessages();
-		assertEquals(1, lines.size());
-		assertTrue(lines.get(0), lines.get(0).startsWith("Engine.onLoadPhoto: "));
-		File saved = new File(lines.get(0).substring("Engine.onLoadPhoto: ".length()));
+		assertEquals(answers, lines.size());
+		String last = lines.get(answers - 1);
+		assertTrue(last, last.startsWith("Engine.onLoadPhoto: "));
+		File saved = new File(last.substring("Engine.onLoadPhoto: ".length()));
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "pics"), saved.getParentFile());
 		return saved;
 	}
