@@ -578,7 +578,8 @@ public class GooglePlay {
 		return new OnFailureListener() {
 			@Override
 			public void onFailure(@NonNull Exception e) {
-
+				dismissSpinner();
+				showWarning("Warning", string);
 			}
 		};
 	}
@@ -1968,6 +1969,7 @@ public class GooglePlay {
 		.addOnSuccessListener(new OnSuccessListener<TurnBasedMatch>() {
 			@Override
 			public void onSuccess(TurnBasedMatch turnBasedMatch) {
+				dismissSpinner();
 				updateMatch(turnBasedMatch);
 			}
 		})

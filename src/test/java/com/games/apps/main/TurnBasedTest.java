@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,6 +62,7 @@ public class TurnBasedTest {
 		game.quickTurnBaseGame();
 		idle();
 		assertEquals(Arrays.asList("0##NA"), gameScreens());
+		assertNoSpinner();
 
 		game.updateDoneData("A");
 		idle();
@@ -123,6 +127,17 @@ public class TurnBasedTest {
 		assertEquals("match_4", bobSees.last.getMatchId());
 		assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_INVITED, bobSees.last.getTurnStatus());
 		assertEquals(Arrays.asList("0##NA", "0##NA", "0##NA", "0##NA"), gameScreens());
+	}
+
+	@Test
+	public void aTurnInAMatchTheOpponentCancelledEndsItsSpinnerWithAWarning() {
+		MainPanelActivity game = aliceReady();
+		startWithBob(game);
+		assertTrue(client(game, BOB).cancelMatch("match_1").isSuccessful());
+		game.updateDoneData("A");
+		idle();
+		assertNoSpinner();
+		assertDialog("Warning", "There was a problem taking a turn!");
 	}
 
 	@Test
@@ -210,6 +225,11 @@ public class TurnBasedTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(title, shadowOf(dialog).getTitle().toString());
 		assertEquals(message, shadowOf(dialog).getMessage().toString());
+	}
+
+	private static void assertNoSpinner() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
 	}
 
 	/** What the game got as onStartGameUi, in order. */
