@@ -80,6 +80,8 @@ public class GameState {
                                                                                     if (task.isSuccessful()) {
                                                                                         Utility.logEC("Snapshot saved!");
                                                                                         listener.onGameSavedListener();
+                                                                                    } else {
+                                                                                        handleException(task.getException(), "There was a problem saving the game!", context);
                                                                                     }
                                                                                 }
                                                                             } catch (Exception e) {
@@ -88,9 +90,16 @@ public class GameState {
                                                                     });
                                                         }
                                                     }
+                                                })
+                                                .addOnFailureListener(new OnFailureListener() {
+                                                    @Override
+                                                    public void onFailure(@NonNull Exception e) {
+                                                        handleException(e, "There was a problem saving the game!", context);
+                                                    }
                                                 });
                                     }
                                 } catch (Exception e) {
+                                    handleException(e, "There was a problem saving the game!", context);
                                 }
                             }
                         }
@@ -222,6 +231,16 @@ public class GameState {
                 mLoadingDialog = new ProgressDialog(context);
             }
             mLoadingDialog.show();
+            final OnFailureListener loadFailed = new OnFailureListener() {
+                @Override
+                public void onFailure(@NonNull Exception e) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        mLoadingDialog = null;
+                    }
+                    handleException(e, "There was a problem loading the game!", context);
+                }
+            };
 
             // Wait for any pending write operations on this snapshot to conclude before opening it.
             waitForClosedAndOpen(mSnapshotMetadata, mCurrentSaveName,context)
@@ -280,10 +299,12 @@ public class GameState {
                                                     }
                                                 }
                                             }
-                                        });
+                                        })
+                                        .addOnFailureListener(loadFailed);
                             }
                         }
-                    });
+                    })
+                    .addOnFailureListener(loadFailed);
         } catch (Exception e) {
         }
     }

@@ -6,6 +6,7 @@ import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -45,15 +46,20 @@ public class SnapshotCoordinator {
 	}
 
 	public Task<SnapshotMetadata> commitAndClose(SnapshotsClient client, Snapshot snapshot, SnapshotMetadataChange change) {
-		Task<SnapshotMetadata> task = client.commitAndClose(snapshot, change);
-		markClosed(snapshot.getMetadata().getUniqueName());
-		return task;
+		return closeOnComplete(snapshot.getMetadata().getUniqueName(), client.commitAndClose(snapshot, change));
 	}
 
 	public Task<Void> discardAndClose(SnapshotsClient client, Snapshot snapshot) {
-		Task<Void> task = client.discardAndClose(snapshot);
-		markClosed(snapshot.getMetadata().getUniqueName());
-		return task;
+		return closeOnComplete(snapshot.getMetadata().getUniqueName(), client.discardAndClose(snapshot));
+	}
+
+	private <T> Task<T> closeOnComplete(final String filename, Task<T> task) {
+		return task.addOnCompleteListener(new OnCompleteListener<T>() {
+			@Override
+			public void onComplete(Task<T> done) {
+				markClosed(filename);
+			}
+		});
 	}
 
 	private <T> Task<T> closeOnFailure(final String filename, Task<T> task) {
