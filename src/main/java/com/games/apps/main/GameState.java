@@ -54,6 +54,12 @@ public class GameState {
             mSnapshotsClient = snapshotsClient;
             Utility.logEC("Save Snapshot "+snapshotName);
             final String mCurrentSaveName = snapshotName;
+            final OnFailureListener saveFailed = new OnFailureListener() {
+                @Override
+                public void onFailure(@NonNull Exception e) {
+                    handleException(e, "There was a problem saving the game!", context);
+                }
+            };
             waitForClosedAndOpen(mSnapshotMetadata,mCurrentSaveName,context)
                     .addOnCompleteListener(new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
                         @Override
@@ -81,7 +87,7 @@ public class GameState {
                                                                                         Utility.logEC("Snapshot saved!");
                                                                                         listener.onGameSavedListener();
                                                                                     } else {
-                                                                                        handleException(task.getException(), "There was a problem saving the game!", context);
+                                                                                        saveFailed.onFailure(task.getException());
                                                                                     }
                                                                                 }
                                                                             } catch (Exception e) {
@@ -91,15 +97,10 @@ public class GameState {
                                                         }
                                                     }
                                                 })
-                                                .addOnFailureListener(new OnFailureListener() {
-                                                    @Override
-                                                    public void onFailure(@NonNull Exception e) {
-                                                        handleException(e, "There was a problem saving the game!", context);
-                                                    }
-                                                });
+                                                .addOnFailureListener(saveFailed);
                                     }
                                 } catch (Exception e) {
-                                    handleException(e, "There was a problem saving the game!", context);
+                                    saveFailed.onFailure(e);
                                 }
                             }
                         }
