@@ -68,7 +68,7 @@ public class NotificationReciever extends BroadcastReceiver {
 										+ getDataFromSharedPrefs(context, "AppId"))
 										.putExtra("notifykey", value),
 								PendingIntent.FLAG_UPDATE_CURRENT);
-						AlarmManager am = (AlarmManager) (AlarmManager) context
+						AlarmManager am = (AlarmManager) context
 								.getSystemService(Context.ALARM_SERVICE);
 						long startTime = System.currentTimeMillis();
 
@@ -80,7 +80,7 @@ public class NotificationReciever extends BroadcastReceiver {
 									+ startTime, pi);
 					}
 
-				} else if (tokens.length > 10 && tokens.length == 14) {
+				} else if (tokens.length == 14) {
 
 					long delay = Long.parseLong(tokens[8]);
 					long startTime = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class NotificationReciever extends BroadcastReceiver {
 									+ getDataFromSharedPrefs(context, "AppId"))
 									.putExtra("notifykey", value2),
 							PendingIntent.FLAG_UPDATE_CURRENT);
-					AlarmManager am2 = (AlarmManager) (AlarmManager) context
+					AlarmManager am2 = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
 
 					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
@@ -132,7 +132,7 @@ public class NotificationReciever extends BroadcastReceiver {
 													"AppId")).putExtra(
 											"notifykey", value),
 									PendingIntent.FLAG_UPDATE_CURRENT);
-							AlarmManager am = (AlarmManager) (AlarmManager) context
+							AlarmManager am = (AlarmManager) context
 									.getSystemService(Context.ALARM_SERVICE);
 
 							am.setExact(AlarmManager.RTC_WAKEUP, 1000 * delay
@@ -157,7 +157,7 @@ public class NotificationReciever extends BroadcastReceiver {
 													"AppId")).putExtra(
 											"notifykey", value),
 									PendingIntent.FLAG_UPDATE_CURRENT);
-							AlarmManager am = (AlarmManager) (AlarmManager) context
+							AlarmManager am = (AlarmManager) context
 									.getSystemService(Context.ALARM_SERVICE);
 							am.set(AlarmManager.RTC_WAKEUP, 1000 * delay
 									+ startTime, pi);
@@ -406,8 +406,7 @@ public class NotificationReciever extends BroadcastReceiver {
 	private String getDataFromSharedPrefs(Context context, String key_val) {
 		SharedPreferences prefs = context.getSharedPreferences(shared_PrefName, 0);
 		if (prefs.contains(key_val)) {
-			String currentCoins = prefs.getString(key_val, "");
-			return currentCoins;
+			return prefs.getString(key_val, "");
 		} else {
 			return "0";
 		}
@@ -446,10 +445,9 @@ public class NotificationReciever extends BroadcastReceiver {
 				new Intent(context.getPackageName() + "_NOTIFYME_GAME_1"
 						+ getDataFromSharedPrefs(context, "AppId")).putExtra(
 						"notifykey", value), 0);
-		AlarmManager am = (AlarmManager) (AlarmManager) context
+		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
-		long time1 = System.currentTimeMillis();
-		long startTime = time1;
+		long startTime = System.currentTimeMillis();
 
 		Date date = new Date();
 		date.setTime(startTime);
@@ -481,7 +479,7 @@ public class NotificationReciever extends BroadcastReceiver {
 
 			for (String id_1 : idarray) {
 				String deadTime = AppStatic.getAppNotificationDataFromPrefs(
-						context, String.valueOf(id_1));
+						context, id_1);
 				String value = AppStatic.getAppNotificationDataFromPrefs(
 						context, id_1 + "_value");
 				long current = System.currentTimeMillis();
@@ -495,7 +493,7 @@ public class NotificationReciever extends BroadcastReceiver {
 									+ "_NOTIFYME_GAME_1"
 									+ getDataFromSharedPrefs(context, "AppId"))
 									.putExtra("notifykey", value), 0);
-					AlarmManager am = (AlarmManager) (AlarmManager) context
+					AlarmManager am = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
 
 					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
@@ -515,7 +513,7 @@ public class NotificationReciever extends BroadcastReceiver {
 
 			try {
 				String deadTime = AppStatic.getAppNotificationDataFromPrefs(
-						context, String.valueOf(id_1));
+						context, id_1);
 				String value = AppStatic.getAppNotificationDataFromPrefs(
 						context, id_1 + "_value");
 				long current = System.currentTimeMillis();
@@ -529,7 +527,7 @@ public class NotificationReciever extends BroadcastReceiver {
 									+ "_NOTIFYME_GAME_1"
 									+ getDataFromSharedPrefs(context, "AppId"))
 									.putExtra("notifykey", value), 0);
-					AlarmManager am = (AlarmManager) (AlarmManager) context
+					AlarmManager am = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
 
 					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
@@ -563,7 +561,7 @@ public class NotificationReciever extends BroadcastReceiver {
 							+ getDataFromSharedPrefs(context, "AppId"))
 							.putExtra("notifykey", value),
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			AlarmManager am = (AlarmManager) (AlarmManager) context
+			AlarmManager am = (AlarmManager) context
 					.getSystemService(Context.ALARM_SERVICE);
 			long startTime = System.currentTimeMillis();
 
