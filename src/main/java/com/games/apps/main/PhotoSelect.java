@@ -36,7 +36,7 @@ public class PhotoSelect {
 
 		Display display = ((Activity) context).getWindowManager()
 				.getDefaultDisplay();
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			Point size = new Point();
 			display.getSize(size);
 			scrWidth = size.x;
