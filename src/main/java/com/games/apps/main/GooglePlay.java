@@ -892,8 +892,8 @@ public class GooglePlay {
 	
 	}
 	
-	public void submitScoreOnGBoard(int score2 ,String leaderboardname, Context context) {
-		mOutbox.score =score2;
+	public void submitScoreOnGBoard(int score ,String leaderboardname, Context context) {
+		mOutbox.score =score;
 		
 		for(int i=0 ;i<leaderboard_name.length ; i++  ){
 			
@@ -1149,7 +1149,7 @@ public class GooglePlay {
 	 */
 
 	
-	public void setMultipartListener(MultiplayerListener listener)
+	public void setMultiplayerListener(MultiplayerListener listener)
 	{
 		multiListener = listener;
 	}

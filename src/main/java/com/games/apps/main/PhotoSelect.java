@@ -83,7 +83,7 @@ public class PhotoSelect {
 
 								dialog.dismiss();
 
-								Intent inten = new Intent(
+								Intent intent = new Intent(
 										MediaStore.ACTION_IMAGE_CAPTURE);
 
 								try {
@@ -93,10 +93,10 @@ public class PhotoSelect {
 									photo.delete();
 									mImageUri = Uri.fromFile(photo);
 
-									inten.putExtra(MediaStore.EXTRA_OUTPUT,
+									intent.putExtra(MediaStore.EXTRA_OUTPUT,
 											mImageUri);
 									((Activity) context).startActivityForResult(
-											inten, PHOTO_URL);
+											intent, PHOTO_URL);
 
 								} catch (Exception e) {
 									listener.onPhotoError(e.getLocalizedMessage());

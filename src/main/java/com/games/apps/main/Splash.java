@@ -32,7 +32,7 @@ public class Splash {
 	private String status = "NA";
 	private String u_name = "NA";
 	private String u_email = "NA";
-	private String country_code = "NA";
+	private String isd = "NA";
 
 	private Handler mHandler = new Handler();
 
@@ -66,7 +66,7 @@ public class Splash {
 		}
 
 		try {
-			country_code = GetCountryZipCode();
+			isd = getCountryISD();
 		}catch(Exception e) {
 		}
 
@@ -79,8 +79,8 @@ public class Splash {
 		}
 
 		try {
-			String deviceMotogolo = Build.MODEL;
-			if(deviceMotogolo != null && !deviceMotogolo.isEmpty() && !deviceMotogolo.contains("null")) deviceName = deviceMotogolo;
+			String deviceModel = Build.MODEL;
+			if(deviceModel != null && !deviceModel.isEmpty() && !deviceModel.contains("null")) deviceName = deviceModel;
 		} catch (Exception e) {
 		}
 
@@ -110,11 +110,11 @@ public class Splash {
 		}
 
 		try {
-			Display getOrient = ((Activity) mContext).getWindowManager().getDefaultDisplay();
-			if (getOrient.getWidth() == getOrient.getHeight()) {
+			Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
+			if (display.getWidth() == display.getHeight()) {
 				orient = "SQUARE";
 			} else {
-				if (getOrient.getWidth() < getOrient.getHeight()) {
+				if (display.getWidth() < display.getHeight()) {
 					orient = "PORTRAIT";
 				} else {
 					orient = "LANDSCAPE";
@@ -131,7 +131,7 @@ public class Splash {
 			AppStatic.setAppDataToPrefs(mContext, AppStatic.PARAM_UA , ua);
 			AppStatic.setAppDataToPrefs(mContext, AppStatic.PARAM_COUNTRY_CODE , country);
 			AppStatic.setAppDataToPrefs(mContext, AppStatic.PARAM_LANGCODE , languageCode);
-			AppStatic.setAppDataToPrefs(mContext, AppStatic.PARAM_ISD , country_code);
+			AppStatic.setAppDataToPrefs(mContext, AppStatic.PARAM_ISD , isd);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -205,9 +205,9 @@ public class Splash {
 		return context.getString(stringId);
 	}
 
-	public String GetCountryZipCode(){
+	public String getCountryISD(){
 
-		String CountryZipCode="NA";
+		String dialingCode="NA";
 
 		TelephonyManager manager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		String CountryID= manager.getSimCountryIso().toUpperCase(Locale.getDefault());
@@ -219,10 +219,10 @@ public class Splash {
 		for(int i=0;i<rl.length;i++){
 			String[] g=rl[i].split(",");
 			if(g[1].trim().equals(CountryID.trim())){
-				CountryZipCode=g[0];
+				dialingCode=g[0];
 				break;
 			}
 		}
-		return CountryZipCode;
+		return dialingCode;
 	}
 }
