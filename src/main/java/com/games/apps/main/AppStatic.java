@@ -27,13 +27,11 @@ public class AppStatic {
     }
     public static String getAppDataFromPrefs(Context ctx, String key){
         SharedPreferences preferences = ctx.getSharedPreferences(shared_PrefName, 0);
-        String savedMac = preferences.getString(key,"NA");
-        return savedMac;
+        return preferences.getString(key,"NA");
     }
     public static String getAppNotificationDataFromPrefs(Context ctx, String key){
         SharedPreferences preferences = ctx.getSharedPreferences(notif_shared_PrefName, 0);
-        String savedMac = preferences.getString(key,"");
-        return savedMac;
+        return preferences.getString(key,"");
     }
     public static void deleteAppDataToPrefs(Context ctx, String key){
         SharedPreferences settings = ctx.getSharedPreferences(shared_PrefName, 0);

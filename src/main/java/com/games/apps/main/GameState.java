@@ -53,14 +53,13 @@ public class GameState {
         try {
             mSnapshotsClient = snapshotsClient;
             Utility.logEC("Save Snapshot "+snapshotName);
-            final String mCurrentSaveName = snapshotName;
             final OnFailureListener saveFailed = new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     handleException(e, "There was a problem saving the game!", context);
                 }
             };
-            waitForClosedAndOpen(mSnapshotMetadata,mCurrentSaveName,context)
+            waitForClosedAndOpen(mSnapshotMetadata,snapshotName,context)
                     .addOnCompleteListener(new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
                         @Override
                         public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task)  {
@@ -197,9 +196,7 @@ public class GameState {
         }
 
         // Wait for any pending write operations on this snapshot to conclude before opening it.
-        String uniqueName = (useMetadata ? metadata.getUniqueName() : currentSaveName);
-        final String filename = uniqueName;
-        final boolean metadataUsed = useMetadata;
+        final String filename = (useMetadata ? metadata.getUniqueName() : currentSaveName);
         return SnapshotCoordinator.getInstance().waitForClosed(filename)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -210,7 +207,7 @@ public class GameState {
                     @Override
                     public Task<SnapshotsClient.DataOrConflict<Snapshot>> then(@NonNull Task<Result> task) throws Exception {
                         // Whether or not there is a failure in the previous task, open the snapshot.
-                        Task<SnapshotsClient.DataOrConflict<Snapshot>> openTask = metadataUsed ?
+                        Task<SnapshotsClient.DataOrConflict<Snapshot>> openTask = useMetadata ?
                                 SnapshotCoordinator.getInstance().open(mSnapshotsClient, metadata) :
                                 SnapshotCoordinator.getInstance().open(mSnapshotsClient, filename, true);
 
@@ -347,10 +344,8 @@ public class GameState {
             status = apiException.getStatusCode();
         }
 
-        String message = details;
-
         new AlertDialog.Builder(ctx)
-                .setMessage(message)
+                .setMessage(details)
                 .setNeutralButton(android.R.string.ok, null)
                 .show();
 

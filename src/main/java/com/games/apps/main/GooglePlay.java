@@ -222,7 +222,7 @@ public class GooglePlay {
 			updatePeerScoresDisplay(sender);
 
 			// a message starting with 'F' carries a final score
-			if ((char) buf[0] == 'F' )
+			if (buf[0] == 'F' )
 				multiListener.onFinalScoreRecieved(sender);
 
 		}
@@ -1433,7 +1433,7 @@ public class GooglePlay {
    void startGame(boolean multiplayer , String mScore) {
 	   Utility.logRC("start Game");
        mMultiplayer = multiplayer;
-       broadcastScore(false,false,(mScore));
+       broadcastScore(false,false,mScore);
        
        Utility.logRC("start Game2");
        if(multiListener != null)
@@ -2042,8 +2042,7 @@ public class GooglePlay {
 	}
 	public void setGameplayUI() {
 		isDoingTurn = true;
-		String s;
-   	 	s = mTurnData.turnCounter + "##" + mTurnData.data;
+		String s = mTurnData.turnCounter + "##" + mTurnData.data;
 
 		tblisten.onStartGameUi(s);
 

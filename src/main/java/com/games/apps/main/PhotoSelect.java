@@ -2,7 +2,6 @@ package com.games.apps.main;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.view.Display;
 
 import java.io.File;
@@ -52,13 +50,6 @@ public class PhotoSelect {
 
 	private void selectImageFrom(Context ctx) {
 		final Context context = ctx;
-
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		((Activity) context).getWindowManager().getDefaultDisplay()
-				.getMetrics(displaymetrics);
-		int height = displaymetrics.heightPixels;
-		int width = ((Activity) context).getWindowManager().getDefaultDisplay()
-				.getWidth();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("Do you want to close this application ?")
@@ -152,21 +143,16 @@ public class PhotoSelect {
 
 		Bitmap bitmap = null;
 		context.getContentResolver().notifyChange(mImageUri, null);
-		ContentResolver cr = context.getContentResolver();
 
 		try {
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 
-			Bitmap bitmap2 = BitmapFactory.decodeFile(mImageUri.getPath(),
-					options);
+			BitmapFactory.decodeFile(mImageUri.getPath(), options);
 
 			options.inSampleSize = new Utility().calculateInSampleSize(options,
 					scrWidth, scrHeight);
-			int outHeight = options.outHeight;
-			int outWidth = options.outWidth;
-			String outMimeType = options.outMimeType;
 
 			options.inJustDecodeBounds = false;
 

@@ -214,12 +214,12 @@ public class Splash {
 		final String countryiso = manager.getSimCountryIso();
 		if(countryiso != null && !countryiso.isEmpty() && !countryiso.contains("null")) country = countryiso.toUpperCase();
 		int resId = mContext.getResources().getIdentifier("CountryCodes", "array", mContext.getPackageName());
-		String[] rl= mContext.getResources().getStringArray(resId);
+		String[] countryCodes= mContext.getResources().getStringArray(resId);
 		// each entry is "<dialing code>,<ISO country code>"
-		for(int i=0;i<rl.length;i++){
-			String[] g=rl[i].split(",");
-			if(g[1].trim().equals(CountryID.trim())){
-				dialingCode=g[0];
+		for(int i=0;i<countryCodes.length;i++){
+			String[] fields=countryCodes[i].split(",");
+			if(fields[1].trim().equals(CountryID.trim())){
+				dialingCode=fields[0];
 				break;
 			}
 		}
