@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-// job 15: when the soft keyboard closes, UnityPlayer$11 hands the engine the typed text (or the cancel) and the close
+// when the soft keyboard closes, UnityPlayer$11 hands the engine the typed text (or the cancel) and the close
 @RunWith(RobolectricTestRunner.class)
 public class SoftInputTest {
 	private final UnityPlayer player = Robolectric.buildActivity(MainPanelActivity.class).setup().get().mUnityPlayer;

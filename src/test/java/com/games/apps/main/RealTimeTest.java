@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-// job 13: real-time multiplayer; Bob, the other player, is played through the games service's client API
+// real-time multiplayer; Bob, the other player, is played through the games service's client API
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeTest {
 	private final GoogleSignInAccount bob = new GoogleSignInAccount("bob@example.com", "Bob");

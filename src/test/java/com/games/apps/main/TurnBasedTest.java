@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// job 14: turn-based multiplayer as the game plays it after setTurnBaseListener(); Bob plays through the games client
+// turn-based multiplayer as the game plays it after setTurnBaseListener(); Bob plays through the games client
 @RunWith(RobolectricTestRunner.class)
 public class TurnBasedTest {
 	private static final GoogleSignInAccount ALICE = new GoogleSignInAccount("alice@example.com", "Alice");
