@@ -14,27 +14,27 @@ public class AppStatic {
     public static String NOTIF_IDS = "notidsarray";
     public static String _APP_ID = "100";
     public static void setAppDataToPrefs(Context ctx, String key, String val){
-        SharedPreferences settings = ctx.getSharedPreferences(shared_PrefName, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(shared_PrefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key,val);
         editor.commit();
     }
     public static void setAppNotificationDataToPrefs(Context ctx, String key, String val){
-        SharedPreferences settings = ctx.getSharedPreferences(notif_shared_PrefName, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(notif_shared_PrefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key,val);
         editor.commit();
     }
     public static String getAppDataFromPrefs(Context ctx, String key){
-        SharedPreferences preferences = ctx.getSharedPreferences(shared_PrefName, 0);
+        SharedPreferences preferences = ctx.getSharedPreferences(shared_PrefName, Context.MODE_PRIVATE);
         return preferences.getString(key,"NA");
     }
     public static String getAppNotificationDataFromPrefs(Context ctx, String key){
-        SharedPreferences preferences = ctx.getSharedPreferences(notif_shared_PrefName, 0);
+        SharedPreferences preferences = ctx.getSharedPreferences(notif_shared_PrefName, Context.MODE_PRIVATE);
         return preferences.getString(key,"");
     }
     public static void deleteAppDataToPrefs(Context ctx, String key){
-        SharedPreferences settings = ctx.getSharedPreferences(shared_PrefName, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(shared_PrefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.remove(key);
         editor.commit();
@@ -42,7 +42,7 @@ public class AppStatic {
     public static boolean deleteAppNotificationDataFromPrefs(Context ctx, String key){
         boolean stat = false;
         try {
-            SharedPreferences settings = ctx.getSharedPreferences(notif_shared_PrefName, 0);
+            SharedPreferences settings = ctx.getSharedPreferences(notif_shared_PrefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.remove(key);
             editor.commit();

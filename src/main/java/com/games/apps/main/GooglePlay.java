@@ -474,7 +474,6 @@ public class GooglePlay {
 
 		GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(context);
 		if (acct != null) {
-			String u_email="NA";
 			try {
 				String name = acct.getDisplayName();
 
@@ -990,14 +989,14 @@ public class GooglePlay {
 		}
 
 		public void saveLocal(Context ctx) {
-			SharedPreferences.Editor editor = ctx.getSharedPreferences("AccomplishmentsOutbox", 0).edit();
+			SharedPreferences.Editor editor = ctx.getSharedPreferences("AccomplishmentsOutbox", Context.MODE_PRIVATE).edit();
 			for (int i = 0; i < achi_state.length; i++)
 				editor.putBoolean(achi_id[i], achi_state[i]);
 			editor.putInt("score", score).commit();
 		}
 
 		public void loadLocal(Context ctx) {
-			SharedPreferences prefs = ctx.getSharedPreferences("AccomplishmentsOutbox", 0);
+			SharedPreferences prefs = ctx.getSharedPreferences("AccomplishmentsOutbox", Context.MODE_PRIVATE);
 			for (int i = 0; i < achi_state.length; i++)
 				achi_state[i] = prefs.getBoolean(achi_id[i], false);
 			score = prefs.getInt("score", -1);

@@ -404,7 +404,7 @@ public class NotificationReciever extends BroadcastReceiver {
 	}
 
 	private String getDataFromSharedPrefs(Context context, String key_val) {
-		SharedPreferences prefs = context.getSharedPreferences(shared_PrefName, 0);
+		SharedPreferences prefs = context.getSharedPreferences(shared_PrefName, Context.MODE_PRIVATE);
 		if (prefs.contains(key_val)) {
 			return prefs.getString(key_val, "");
 		} else {
@@ -414,7 +414,7 @@ public class NotificationReciever extends BroadcastReceiver {
 
 	public void setAppDataToPrefs(Context context, String key, String value) {
 		SharedPreferences prefs = context.getSharedPreferences(shared_PrefName,
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putString(key, value);
 		edit.commit();

@@ -2,6 +2,7 @@ package com.games.apps.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -164,7 +165,7 @@ public class Splash {
 	}
 
 	public static boolean isTablet(Context context) {
-		return (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
+		return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
 	private String getZipCodeFromLocation(Location location) {
