@@ -338,16 +338,16 @@ public class GooglePlay {
 				// count the participants that have joined
 				
 				ArrayList<Participant> participants = room.getParticipants();
-				int res =0;
+				int joined =0;
 				
 				for(int i=0; i<participants.size() ; i++)
 				{
 					if(participants.get(i).getStatus() == Participant.STATUS_JOINED)
-						res++;
+						joined++;
 					
 				}
 
-				UnityPlayer.UnitySendMessage("Engine", "onGameStart", res+"");
+				UnityPlayer.UnitySendMessage("Engine", "onGameStart", joined+"");
 
 			}
 			catch (Exception e)
