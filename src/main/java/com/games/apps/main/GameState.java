@@ -90,6 +90,7 @@ public class GameState {
                                                                                     }
                                                                                 }
                                                                             } catch (Exception e) {
+                                                                                saveFailed.onFailure(e);
                                                                             }
                                                                         }
                                                                     });
@@ -280,6 +281,7 @@ public class GameState {
                                                         Utility.logEC("Snapshot loaded.");
                                                     } catch (IOException e) {
                                                         Utility.logEC("Error while reading snapshot contents: " + e.getMessage());
+                                                        loadFailed.onFailure(e);
                                                     }
                                                 }
                                                 // Dispose of the Snapshot.
@@ -304,6 +306,7 @@ public class GameState {
                     })
                     .addOnFailureListener(loadFailed);
         } catch (Exception e) {
+            Utility.logEC("Load Snapshot exception "+e.getLocalizedMessage());
         }
     }
 

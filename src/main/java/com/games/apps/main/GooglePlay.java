@@ -647,7 +647,7 @@ public class GooglePlay {
 							if (!mResolvingConnectionFailure) {
 								
 								
-								mGoogleSignInClient.revokeAccess();
+								mGoogleSignInClient.signOut();
 								Intent signInIntent= mGoogleSignInClient.getSignInIntent();
 								((Activity)context).startActivityForResult(signInIntent, RC_SIGN_IN);
 
@@ -823,7 +823,8 @@ public class GooglePlay {
 
 	public void CallUnlockIncrementalAchievements(String name , int incremental, Context context){
 		try {
-			
+			// the unlocks still pending go out as unlocks, before this one's steps
+			push_Plugin_Accomplishment(context);
 			int pos = checkForAchievements(name);
 			if(pos!=-1){
 				push_increment_Plugin_Accomplishment( incremental, context);
@@ -877,13 +878,13 @@ public class GooglePlay {
 			if(achi_state[i]){
 				
 				try {
-					if (mAchievementsClient != null ) 
+					if (mAchievementsClient != null ) {
 						mAchievementsClient.increment(achi_id[i],
 								incrementvalue);
-					
+						achi_state[i] = false;
+					}
 				} catch (Exception e) {
 				}
-				achi_state[i] = false;
 			}
 		}
 
@@ -1069,6 +1070,7 @@ public class GooglePlay {
 			}
 			catch (Exception e){
 			Utility.logEC( "Exception loadAchievements"+e.getLocalizedMessage());
+			cb.onFailedback();
 			}
 
 	}

@@ -72,7 +72,7 @@ public class NotificationReciever extends BroadcastReceiver {
 								.getSystemService(Context.ALARM_SERVICE);
 						long startTime = System.currentTimeMillis();
 
-						if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
+						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 							am.setExact(AlarmManager.RTC_WAKEUP, 1000 * delay
 									+ startTime, pi);
 						else
@@ -118,7 +118,7 @@ public class NotificationReciever extends BroadcastReceiver {
 					AlarmManager am2 = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
 
-					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
 
 						if (tokens[9].equals("1")) {
@@ -140,7 +140,7 @@ public class NotificationReciever extends BroadcastReceiver {
 
 						}
 
-						am2.setExact(AlarmManager.RTC_WAKEUP, delay2 * 1000
+						am2.setExact(AlarmManager.RTC_WAKEUP, delay2 * 1000L
 								+ startTime, pi2);
 
 					} else {
@@ -164,7 +164,7 @@ public class NotificationReciever extends BroadcastReceiver {
 						}
 
 						Utility.logEC("trigger kitkat and below :" + delay2);
-						am2.set(AlarmManager.RTC_WAKEUP, delay2 * 1000
+						am2.set(AlarmManager.RTC_WAKEUP, delay2 * 1000L
 								+ startTime, pi2);
 
 					}
@@ -211,6 +211,7 @@ public class NotificationReciever extends BroadcastReceiver {
 							"onNotificationResume", tokens[0]);
 				}
 			} catch (Exception e) {
+				Utility.logRC("notification alarm failed: " + e);
 			}
 
 		} else if (intent_action.equals(context.getPackageName()
@@ -396,6 +397,7 @@ public class NotificationReciever extends BroadcastReceiver {
 		try {
 			InputStream istr = assetManager.open(strName);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 
 		}
@@ -444,7 +446,7 @@ public class NotificationReciever extends BroadcastReceiver {
 				id * 7,
 				new Intent(context.getPackageName() + "_NOTIFYME_GAME_1"
 						+ getDataFromSharedPrefs(context, "AppId")).putExtra(
-						"notifykey", value), 0);
+						"notifykey", value), PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		long startTime = System.currentTimeMillis();
@@ -461,7 +463,7 @@ public class NotificationReciever extends BroadcastReceiver {
 		Utility.logRC("set now  time: " + currentDateandTime2);
 
 		if (!repeat) {
-			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 				am.setExact(AlarmManager.RTC_WAKEUP, timestamp, pi);
 			else
 				am.set(AlarmManager.RTC_WAKEUP, timestamp, pi);
@@ -496,7 +498,7 @@ public class NotificationReciever extends BroadcastReceiver {
 					AlarmManager am = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
 
-					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 						am.setExact(AlarmManager.RTC_WAKEUP,
 								Long.parseLong(deadTime), pi);
 					else
@@ -530,7 +532,7 @@ public class NotificationReciever extends BroadcastReceiver {
 					AlarmManager am = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
 
-					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 						am.setExact(AlarmManager.RTC_WAKEUP,
 								Long.parseLong(deadTime), pi);
 					else
@@ -567,7 +569,7 @@ public class NotificationReciever extends BroadcastReceiver {
 
 			if (startTime < (Long.parseLong(deadTime))) {
 
-				if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 					am.setExact(AlarmManager.RTC_WAKEUP,
 							(Long.parseLong(deadTime)), pi);
 				else

@@ -188,6 +188,7 @@ public class PhotoSelect {
 
 		} catch (Exception e) {
 			bitmap = null;
+			Utility.logEC("grabImage: " + e);
 		}
 		return bitmap;
 	}

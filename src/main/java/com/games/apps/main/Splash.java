@@ -76,6 +76,7 @@ public class Splash {
 			String useragent = webview.getSettings().getUserAgentString();
 			if(useragent != null && !useragent.isEmpty() && !useragent.contains("null")) ua = useragent;
 			AppStatic._USER_AGENT = ua;
+			webview.destroy();
 		} catch (Exception e) {
 		}
 
@@ -211,9 +212,9 @@ public class Splash {
 		String dialingCode="NA";
 
 		TelephonyManager manager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		String CountryID= manager.getSimCountryIso().toUpperCase(Locale.getDefault());
+		String CountryID= manager.getSimCountryIso().toUpperCase(Locale.ROOT);
 		final String countryiso = manager.getSimCountryIso();
-		if(countryiso != null && !countryiso.isEmpty() && !countryiso.contains("null")) country = countryiso.toUpperCase();
+		if(countryiso != null && !countryiso.isEmpty() && !countryiso.contains("null")) country = countryiso.toUpperCase(Locale.ROOT);
 		int resId = mContext.getResources().getIdentifier("CountryCodes", "array", mContext.getPackageName());
 		String[] countryCodes= mContext.getResources().getStringArray(resId);
 		// each entry is "<dialing code>,<ISO country code>"

@@ -59,6 +59,10 @@ public class AchievementsTest {
 	@Test
 	public void unlocksAndStepsReachTheServiceAndTheListComesBack() throws Exception {
 		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		activity.getAllAcheievement();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("signed out, the list fails", EngineMessages.has("Engine.onAchievementLoaded: 0"));
 		Player.signIn(activity, ANN.getEmail(), ANN.getDisplayName());
 		unityCalls(activity, "CallUnlockAchievements", "First Win");
 		unityCalls(activity, "CallUnlockIncrementalAchievements", "Ten Wins", 3);
@@ -73,7 +77,6 @@ public class AchievementsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("5001 SHOW_ACHIEVEMENTS", screen(activity));
 
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		activity.getAllAcheievement();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(EngineMessages.has("Engine.onAchievementLoaded: 1"));
@@ -82,7 +85,7 @@ public class AchievementsTest {
 	}
 
 	@Test
-	public void unlocksWhileSignedOutArePushedWithTheNextUnlockAfterARestart() throws Exception {
+	public void unlocksWhileSignedOutArePushedAsUnlocksWithTheNextStepsAfterARestart() throws Exception {
 		ActivityController<MainPanelActivity> first = Robolectric.buildActivity(MainPanelActivity.class).setup();
 		unityCalls(first.get(), "CallUnlockAchievements", "First Win");
 		first.pause().stop().destroy();
@@ -90,8 +93,10 @@ public class AchievementsTest {
 		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
 		Player.signIn(activity, ANN.getEmail(), ANN.getDisplayName());
 		assertEquals("0/1 0/10 0/1", served());
+		unityCalls(activity, "CallUnlockIncrementalAchievements", "Ten Wins", 3);
+		assertEquals("1/1 3/10 0/1", served());
 		unityCalls(activity, "CallUnlockAchievements", "High Score");
-		assertEquals("1/1 0/10 1/1", served());
+		assertEquals("1/1 3/10 1/1", served());
 	}
 
 	@Test

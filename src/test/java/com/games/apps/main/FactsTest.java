@@ -97,6 +97,15 @@ public class FactsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "tr")
+	public void aTurkishDeviceFindsTheDialingCodeOfACountryWithAnI() {
+		device("in", null);
+		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
+		assertEquals("IN", activity.getCountryCode());
+		assertEquals("91", activity.getISD());
+	}
+
+	@Test
 	public void networkTypeAndSpeedFollowTheConnection() {
 		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
 		Object[][] cases = {
@@ -106,7 +115,7 @@ public class FactsTest {
 				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, "2G", false},
 				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_CDMA, "2G", false},
 				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_1xRTT, "2G", false},
-				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_IDEN, "3G", false},
+				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_IDEN, "2G", false},
 				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS, "3G", true},
 				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EVDO_0, "3G", true},
 				{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_HSPAP, "3G", true},

@@ -92,11 +92,11 @@ public class NotificationsTest {
 	public void theFourteenArgumentFormArmsTheChainedSecondNotification() throws Exception {
 		AppStatic.appForeground = false;
 		activity.setupNotification("Energy", "Energy refilled", 10, 7, false, true, false, false, true, ".mp3",
-				"Reminder", "Still waiting", 3600, 8);
+				"Reminder", "Still waiting", 30 * 86400, 8);
 		fire();
 		assertEquals("Energy", tray.getNotification(7).extras.getString(Notification.EXTRA_TITLE));
 		ShadowAlarmManager.ScheduledAlarm second = alarms.peekNextScheduledAlarm();
-		assertEquals(ShadowSystem.currentTimeMillis() + 3600000, second.triggerAtTime);
+		assertEquals(ShadowSystem.currentTimeMillis() + 30 * 86400000L, second.triggerAtTime);
 		fire();
 		assertEquals("Still waiting", tray.getNotification(8).extras.getString(Notification.EXTRA_TEXT));
 	}

@@ -39,12 +39,15 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
-	// answers as Android's gallery does: content://photos.test/NAME has the file DCIM/NAME in its _data column
+	// answers as Android's gallery does: content://photos.test/NAME has the file DCIM/NAME in its _data column; /gone has no row
 	public static class Gallery extends ContentProvider {
+		static MatrixCursor last;
+
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			cursor.addRow(new Object[] {new File(Environment.getExternalStorageDirectory(), "DCIM" + uri.getPath()).getPath()});
+			MatrixCursor cursor = last = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			if (!uri.getPath().equals("/gone"))
+				cursor.addRow(new Object[] {new File(Environment.getExternalStorageDirectory(), "DCIM" + uri.getPath()).getPath()});
 			return cursor;
 		}
 
@@ -138,9 +141,13 @@ public class PhotoTest {
 	}
 
 	@Test
-	public void cancelledPicksSendNothingAndAFolderThatCantBeWrittenIsAnError() throws Exception {
+	public void cancelledOrUnfoundPicksSendNothingAndAFolderThatCantBeWrittenIsAnError() throws Exception {
 		MainPanelActivity activity = Robolectric.buildActivity(MainPanelActivity.class).setup().get();
+		Robolectric.buildContentProvider(Gallery.class).create("photos.test");
 		ShadowActivity.IntentForResult pick = choose(activity, DialogInterface.BUTTON_POSITIVE);
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos.test/gone")));
+		assertTrue(Gallery.last.isClosed());
+		pick = choose(activity, DialogInterface.BUTTON_POSITIVE);
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
 		ShadowActivity.IntentForResult capture = choose(activity, DialogInterface.BUTTON_NEGATIVE);
 		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);

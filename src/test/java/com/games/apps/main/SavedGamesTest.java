@@ -56,7 +56,7 @@ public class SavedGamesTest {
 	}
 
 	@Test
-	public void aLoadWaitsForTheSaveBeforeItAndAFailedOpenEndsTheLoadOrSaveWithAnError() {
+	public void aLoadWaitsForTheSaveBeforeItAndAFailedOpenOrReadEndsTheLoadOrSaveWithAnError() {
 		Player.signIn(activity, "ann@example.com", "Ann");
 		SlowSnapshotsClient server = new SlowSnapshotsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
 		List<String> heard = new ArrayList<>();
@@ -78,6 +78,12 @@ public class SavedGamesTest {
 		new GameState().saveSnapshot(server, null, activity, "slot1", "level=4".getBytes(), null, "second", () -> heard.add("saved"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("There was a problem saving the game!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		server.down = false;
+		server.unreadable = true;
+		new GameState().loadFromSnapshot(activity, null, server, "slot1", heard::add);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("There was a problem loading the game!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(2, heard.size());
 	}
 }

@@ -90,7 +90,7 @@ public class TurnBasedTest {
 		assertTrue(client(game, BOB).takeTurn("match_1", turn.persist(), bobSees.last.getParticipantIds().get(0)).isSuccessful());
 		idle();
 
-		// the inbox answers with Alice's match; the case below it finds no "players" and makes no second match
+		// the inbox answers with Alice's match, which is opened and no second match made
 		ShadowActivity.IntentForResult inbox = openInbox(game);
 		assertEquals(100002, inbox.requestCode);
 		assertEquals(SCREEN + "MULTIPLAYER_INBOX", inbox.intent.getAction());

@@ -14,9 +14,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-// the saved-games service over a slow or lost connection: a commit ends only at release(), an open fails while down
+// the saved-games service over a slow or lost connection: a commit ends only at release(), an open fails while down,
+// and an opened save can't be read while unreadable
 public class SlowSnapshotsClient extends SnapshotsClient {
-	public boolean down;
+	public boolean down, unreadable;
 	private final List<Runnable> held = new ArrayList<>();
 
 	public SlowSnapshotsClient(Context context, GoogleSignInAccount account) {
@@ -25,7 +26,12 @@ public class SlowSnapshotsClient extends SnapshotsClient {
 
 	@Override
 	public Task<DataOrConflict<Snapshot>> open(String name, boolean createIfNotFound) {
-		return down ? Tasks.<DataOrConflict<Snapshot>>forException(new IOException("no connection")) : super.open(name, createIfNotFound);
+		if (down)
+			return Tasks.forException(new IOException("no connection"));
+		Task<DataOrConflict<Snapshot>> opened = super.open(name, createIfNotFound);
+		if (unreadable)
+			opened.getResult().getData().getSnapshotContents().close();
+		return opened;
 	}
 
 	@Override
